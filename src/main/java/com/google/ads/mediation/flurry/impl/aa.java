@@ -1,0 +1,5 @@
+package com.google.ads.mediation.flurry.impl;
+
+class aa
+{
+}
