@@ -79,7 +79,7 @@ public class LearnWithFunGame extends AndroidGame {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		/* Service in Application By Binding */
-		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND"), mServiceConn,
+		bindService(new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"), mServiceConn,
 				Context.BIND_AUTO_CREATE);
 	}
 

@@ -206,9 +206,9 @@ public class SplashScreen extends Screen {
 	    Assets.music = game.getAudio().newMusic("music.mp3");
 	    Assets.music.setLooping(true);
 		
-		Assets.all = new ArrayList<Vehicle>();
-		Assets.air = new ArrayList<Vehicle>();
-		Assets.water = new ArrayList<Vehicle>();
-		Assets.land = new ArrayList<Vehicle>();
+		Assets.all = new ArrayList<Thing>();
+		Assets.air = new ArrayList<Thing>();
+		Assets.water = new ArrayList<Thing>();
+		Assets.land = new ArrayList<Thing>();
 	}
 }

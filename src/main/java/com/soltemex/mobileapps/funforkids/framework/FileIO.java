@@ -1,0 +1,4 @@
+package com.soltemex.mobileapps.funforkids.framework;
+
+public interface FileIO {
+}

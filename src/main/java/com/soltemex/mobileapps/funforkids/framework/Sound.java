@@ -1,0 +1,5 @@
+package com.soltemex.mobileapps.funforkids.framework;
+
+public interface Sound {
+    public void play(float volume);
+}

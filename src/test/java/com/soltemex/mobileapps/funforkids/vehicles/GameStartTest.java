@@ -1,0 +1,30 @@
+package com.soltemex.mobileapps.funforkids.vehicles;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.soltemex.mobileapps.funforkids.implementation.MusicProbe;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+public class GameStartTest extends GameTestCase {
+
+    @Test
+    public void splashPlaysMusicThenMainMenuFollowsAndLanguageIsLogged() {
+        LearnWithFunApplication.musicOn = true;
+        controller = Robolectric.buildActivity(LearnWithFunGame.class).setup();
+        game = controller.get();
+        assertTrue(game.getCurrentScreen() instanceof SplashScreen);
+        assertTrue(MusicProbe.isPlaying(Assets.musicsplash));
+        idle(1000);
+        assertTrue("the splash stays about 2 s", game.getCurrentScreen() instanceof SplashScreen);
+
+        waitFor(() -> game.getCurrentScreen() instanceof MainMenuScreen);
+        assertFalse(MusicProbe.isPlaying(Assets.musicsplash));
+        assertTrue(MusicProbe.isPlaying(Assets.music));
+        assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
+                .anyMatch(log -> log.msg.contains("LanguageUsed") && log.msg.contains("Language=en")));
+    }
+}
