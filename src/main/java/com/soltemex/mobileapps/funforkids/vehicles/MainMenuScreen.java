@@ -344,7 +344,6 @@ public class MainMenuScreen extends Screen {
                     
                     float endTime = deltaTime;
 					if (endTime - startTime > 1.0) {
-						Debug.stopMethodTracing();
 						pause(); 
 						game.setScreen(new Promo(game, true));
 						return;                                

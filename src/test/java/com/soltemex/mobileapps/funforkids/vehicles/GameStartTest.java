@@ -3,7 +3,7 @@ package com.soltemex.mobileapps.funforkids.vehicles;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.soltemex.mobileapps.funforkids.implementation.MusicProbe;
+import com.soltemex.mobileapps.funforkids.implementation.GameProbe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,13 +17,13 @@ public class GameStartTest extends GameTestCase {
         controller = Robolectric.buildActivity(LearnWithFunGame.class).setup();
         game = controller.get();
         assertTrue(game.getCurrentScreen() instanceof SplashScreen);
-        assertTrue(MusicProbe.isPlaying(Assets.musicsplash));
+        assertTrue(GameProbe.isPlaying(Assets.musicsplash));
         idle(1000);
         assertTrue("the splash stays about 2 s", game.getCurrentScreen() instanceof SplashScreen);
 
         waitFor(() -> game.getCurrentScreen() instanceof MainMenuScreen);
-        assertFalse(MusicProbe.isPlaying(Assets.musicsplash));
-        assertTrue(MusicProbe.isPlaying(Assets.music));
+        assertFalse(GameProbe.isPlaying(Assets.musicsplash));
+        assertTrue(GameProbe.isPlaying(Assets.music));
         assertTrue(ShadowLog.getLogsForTag("FlurryAgent").stream()
                 .anyMatch(log -> log.msg.contains("LanguageUsed") && log.msg.contains("Language=en")));
     }

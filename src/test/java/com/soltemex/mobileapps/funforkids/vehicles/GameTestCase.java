@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,8 +14,10 @@ import android.view.MotionEvent;
 import com.android.vending.billing.IInAppBillingService;
 import com.android.vending.billing.UnpaidBillingService;
 import com.soltemex.mobileapps.funforkids.implementation.AndroidGame;
+import com.soltemex.mobileapps.funforkids.implementation.GameProbe;
 import com.soltemex.mobileapps.funforkids.implementation.KeyboardHandler;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -45,6 +46,9 @@ public abstract class GameTestCase {
         AndroidGame.showAds = false;
         AndroidGame.lastShowToastLockedTime = null;
         KeyboardHandler.lockedButtonMenu = false;
+        // Robolectric takes over a second to load the first vibration of a run,
+        // which would turn a tap into a long press
+        LearnWithFunApplication.vibratorOn = false;
         bindBilling(new UnpaidBillingService(application));
     }
 
@@ -78,13 +82,18 @@ public abstract class GameTestCase {
         idle(0);
     }
 
+    /** Lets real time pass for the game's threads, and as much on the main looper's clock. */
     protected void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idle();
-        SystemClock.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Touch down then up at a point of the 640x480 frame buffer. */
+    /** Touch down then up at a point of the 640x480 frame buffer, each taken by its own frame. */
     protected void touch(int x, int y) {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
@@ -95,11 +104,14 @@ public abstract class GameTestCase {
         float viewX = x * display.getWidth() / 640f + 0.5f;
         float viewY = y * display.getHeight() / 480f + 0.5f;
         game.renderView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, viewX, viewY, 0));
+        waitFor(() -> GameProbe.inputTaken(game));
     }
 
     protected void key(int keyCode) {
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        waitFor(() -> GameProbe.inputTaken(game));
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        waitFor(() -> GameProbe.inputTaken(game));
     }
 
     /** Touches a category button of the main menu and waits for its list. */
