@@ -32,7 +32,6 @@ public class AndroidInput implements Input, OnTouchListener {
                 type = TouchEvent.TOUCH_DOWN;
                 break;
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
                 type = TouchEvent.TOUCH_UP;
                 break;
             default:
