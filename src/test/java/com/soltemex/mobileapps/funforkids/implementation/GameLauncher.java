@@ -13,6 +13,7 @@ import com.android.vending.billing.UnpaidBillingService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +50,8 @@ public class GameLauncher {
 
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 4);
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         controller.pause();
 
