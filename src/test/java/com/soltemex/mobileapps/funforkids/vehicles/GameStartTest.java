@@ -14,6 +14,11 @@ public class GameStartTest extends GameTestCase {
     @Test
     public void splashPlaysMusicThenMainMenuFollowsAndLanguageIsLogged() {
         LearnWithFunApplication.musicOn = true;
+        // the host's first start in a JVM takes seconds: a throwaway game pays for it
+        startToMainMenu();
+        controller.pause().stop().destroy();
+        ShadowLog.clear();
+
         controller = Robolectric.buildActivity(LearnWithFunGame.class).setup();
         game = controller.get();
         assertTrue(game.getCurrentScreen() instanceof SplashScreen);
