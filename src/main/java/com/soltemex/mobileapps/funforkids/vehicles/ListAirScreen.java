@@ -111,6 +111,7 @@ public class ListAirScreen extends Screen {
 								.getSupportFragmentManager(), "purchase");
 			} else {
 				itemIndex = position;
+				willPlay = true;
 				voicePrepare = true;
 				timeTileStarted = game.getRenderView().getDeltaTime();
 				gameState = GameState.ZOOM;

@@ -114,6 +114,7 @@ public class ListAllScreen extends Screen {
 
 			} else {
 				itemIndex = position;
+				willPlay = true;
 				voicePrepare = true;
 				timeTileStarted = game.getRenderView().getDeltaTime();
 				ListAllScreen.gameState = GameState.ZOOM;

@@ -684,6 +684,7 @@ public class ListLandScreen extends Screen {
             }
             else {
                 itemIndex = position;
+                willPlay = true;
                 voicePrepare = true;
                 timeTileStarted = game.getRenderView().getDeltaTime();
                 gameState = GameState.ZOOM;

@@ -114,6 +114,7 @@ public class ListWaterScreen extends Screen {
 	    	}
 	    	else {
 	    		itemIndex = position;
+				willPlay = true;
 				voicePrepare = true;
 				timeTileStarted = game.getRenderView().getDeltaTime();
 				gameState = GameState.ZOOM;

@@ -9,11 +9,17 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
+import com.soltemex.mobileapps.funforkids.framework.Game;
+import com.soltemex.mobileapps.funforkids.framework.Screen;
 import com.soltemex.mobileapps.funforkids.implementation.AndroidGame;
 import com.soltemex.mobileapps.funforkids.implementation.KeyboardHandler;
 
+import java.util.List;
+import java.util.function.Function;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ListScreenTest extends GameTestCase {
@@ -54,6 +60,24 @@ public class ListScreenTest extends GameTestCase {
         waitFor(() -> ListScreen.gameState == ListScreen.GameState.LIST);
         assertFalse(AndroidGame.showAds);
         waitFor(() -> adVisibility() == View.GONE && game.listLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void olderListScreensPlayTheVehicleSoundForTheItemOpenedAfterZoomOut() {
+        startToMainMenu();
+        openList(343); // all: loads every category
+        List<Function<Game, Screen>> screens = List.of(ListAirScreen::new, ListLandScreen::new,
+                ListWaterScreen::new, ListAllScreen::new);
+        for (Function<Game, Screen> screen : screens) {
+            game.setScreen(screen.apply(game));
+            for (int item = 0; item < 2; item++) {
+                ShadowLog.clear();
+                game.listLayout.performItemClick(null, item, item);
+                waitFor(() -> !ShadowLog.getLogsForTag("Total Sound").isEmpty()); // the vehicle, after its name
+                touch(384, 442); // zoom out
+                waitFor(() -> game.listLayout.getVisibility() == View.VISIBLE);
+            }
+        }
     }
 
     @Test
