@@ -615,7 +615,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
         Thread t = new Thread() {
             @Override
             public void run() {
-                while (true) {
+                while (!AndroidGame.this.isDestroyed()) {
                     if (showAds == false) {
                         AndroidGame.this.handler.sendEmptyMessageDelayed(8, 100);
                     } else {

@@ -66,6 +66,15 @@ public class FrameworkTest extends GameTestCase {
     }
 
     @Test
+    public void triggerThreadEndsWithTheActivity() {
+        startToMainMenu();
+        controller.pause().stop().destroy();
+        controller = null;
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(AndroidGame.class.getName() + "$")));
+    }
+
+    @Test
     public void touchesAreScaledToTheFrameBufferAndDeliveredOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         View view = new View(activity);
