@@ -375,6 +375,8 @@ public class ListAirScreen extends Screen {
 
 								if (Math.abs(diff) <= 500000000l) {
 									cnt++;
+								} else {
+									cnt = 1;
 								}
 							}
 							if (cnt == 3) {
@@ -396,7 +398,7 @@ public class ListAirScreen extends Screen {
 
 				} else if (gameState.equals(GameState.ZOOM)) {
 					if (LearnWithFunApplication.slideshowOn
-							&& this.timeTileStarted - deltaTime > LearnWithFunApplication.slideshowInterval) {
+							&& deltaTime - this.timeTileStarted > LearnWithFunApplication.slideshowInterval) {
 
 						if (LearnWithFunApplication.vibratorOn)
 							game.getVibrator().vibrate(15);

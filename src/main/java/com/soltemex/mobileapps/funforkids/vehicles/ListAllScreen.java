@@ -468,6 +468,8 @@ public class ListAllScreen extends Screen {
 							} else {
 								if ((Math.abs(lastSeconds - currentSeconds) <= (500000000L)))
 									cnt++;
+								else
+									cnt = 1;
 							}
 							if (cnt == 3) {
 								isLocked = !isLocked;
@@ -486,8 +488,8 @@ public class ListAllScreen extends Screen {
 					}
 				} else if (gameState.equals(GameState.ZOOM)) {
 					
-					if (LearnWithFunApplication.slideshowOn && timeTileStarted
-							- deltaTime > LearnWithFunApplication.slideshowInterval) {
+					if (LearnWithFunApplication.slideshowOn && deltaTime
+							- timeTileStarted > LearnWithFunApplication.slideshowInterval) {
 
 						if (LearnWithFunApplication.vibratorOn) {
 							game.getVibrator().vibrate(15);

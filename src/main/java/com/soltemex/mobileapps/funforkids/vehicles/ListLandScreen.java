@@ -412,6 +412,8 @@ public class ListLandScreen extends Screen {
                             {
                                 if(Math.abs(lastSeconds-currentSeconds)<=500000000)
                                     cnt++;
+                                else
+                                    cnt=1;
                             }
 
 
@@ -436,7 +438,7 @@ public class ListLandScreen extends Screen {
                 else
                 if(gameState.equals(GameState.ZOOM))
                 {
-                    if(LearnWithFunApplication.slideshowOn && timeTileStarted-deltaTime > LearnWithFunApplication.slideshowInterval )
+                    if(LearnWithFunApplication.slideshowOn && deltaTime-timeTileStarted > LearnWithFunApplication.slideshowInterval )
                     {
                         if(LearnWithFunApplication.vibratorOn)
                             game.getVibrator().vibrate(15);

@@ -50,7 +50,7 @@ public class ListScreen extends Screen {
 	private boolean onRightButton = false;
 	private boolean onVoiceAgainButton = false;
 	private boolean onZoomOutButton = false;
-	private int itemIndex = -1;
+	private volatile int itemIndex = -1;
 	private float timeTileStarted;
 	private boolean voicePrepare = false;
 	private float timeLastSoundPlayed;
@@ -68,9 +68,9 @@ public class ListScreen extends Screen {
 	Graphics graphics;
 
 	Thread soundThread;
-	AndroidSound vehicleSound;
-	AndroidSound voiceSound;
-	boolean willPlay = true;
+	volatile AndroidSound vehicleSound;
+	volatile AndroidSound voiceSound;
+	volatile boolean willPlay = true;
 
 	int cnt = 0;
 
@@ -457,6 +457,8 @@ public class ListScreen extends Screen {
 								isFirstTime = false;
 							} else if (Math.abs((lastSeconds - currentSeconds)) <= 500000000L) {
 								cnt++;
+							} else {
+								cnt = 1;
 							}
 
 							if (cnt == 3) {
@@ -477,7 +479,7 @@ public class ListScreen extends Screen {
 					}
 				} else if (gameState.equals(GameState.ZOOM)) {
 
-					if (LearnWithFunApplication.slideshowOn && timeTileStarted - deltaTime > LearnWithFunApplication.slideshowInterval) {
+					if (LearnWithFunApplication.slideshowOn && deltaTime - timeTileStarted > LearnWithFunApplication.slideshowInterval) {
 						if (LearnWithFunApplication.vibratorOn)
 							game.getVibrator().vibrate(15);
 						itemIndex = (itemIndex + 1) % NUM_ITEMS;

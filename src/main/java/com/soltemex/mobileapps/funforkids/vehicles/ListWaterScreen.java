@@ -332,6 +332,8 @@ public class ListWaterScreen extends Screen {
 						} else {
 							if (Math.abs(lastSeconds - currentSeconds) <= 500000000) {
 								cnt++;
+							} else {
+								cnt = 1;
 							}
 						}
 
@@ -351,7 +353,7 @@ public class ListWaterScreen extends Screen {
 				}
 			}	
 			else if (gameState.equals(GameState.ZOOM)) {
-				if(LearnWithFunApplication.slideshowOn && ((timeTileStarted - deltaTime) > LearnWithFunApplication.slideshowInterval)) {
+				if(LearnWithFunApplication.slideshowOn && ((deltaTime - timeTileStarted) > LearnWithFunApplication.slideshowInterval)) {
 					if(LearnWithFunApplication.vibratorOn) {
 						game.getVibrator().vibrate(15);
 					}

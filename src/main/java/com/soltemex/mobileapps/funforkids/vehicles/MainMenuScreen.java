@@ -389,6 +389,7 @@ public class MainMenuScreen extends Screen {
                     if(!loadingAssets && !childLock)
                     {                         
                     	game.setScreen(new NagScreen(game));
+                    	return;
                     }
                 }
             }
@@ -494,7 +495,7 @@ public class MainMenuScreen extends Screen {
             water.mImages = Arrays.asList("submarine.webp", "submarine2.webp", "submarine4.webp");
     		Assets.water.add(water);
             
-    		water = new Thing(game, "jetski", "Jet ski", "Jet ski", "Moto de agua", "tsV Ldh", 1);          
+    		water = new Thing(game, "jetski", "Jet ski", "Moto de agua", "Jet ski", "tsV Ldh", 1);          
     		water.mThumbs = Arrays.asList("jetski1_thumb.webp","jetski2_thumb.webp");
             water.mImages = Arrays.asList("jetski.webp", "jetski1.webp", "jetski2.webp");
     		Assets.water.add(water);
@@ -669,7 +670,7 @@ public class MainMenuScreen extends Screen {
             land.needPurchase = !AndroidGame.isPaidVersion;
     		Assets.land.add(land);
             
-    		land = new Thing(game, "bulldozer", "Bulldozer", "Buldozer", "Topadora", "cqyM¨t+j", 1);         
+    		land = new Thing(game, "bulldozer", "Bulldozer", "Buldozer", "Bulldozer", "cqyM¨t+j", 1);         
     		land.mThumbs = Arrays.asList("bulldozer3_thumb.webp","bulldozer6_thumb.webp");
             land.mImages = Arrays.asList("bulldozer.webp", "bulldozer3.webp", "bulldozer6.webp");
             land.needPurchase = !AndroidGame.isPaidVersion;
@@ -687,7 +688,7 @@ public class MainMenuScreen extends Screen {
             land.needPurchase = !AndroidGame.isPaidVersion;
     		Assets.land.add(land);
             
-    		land = new Thing(game, "pushscooter", "Push Scooter", "Empujar Patinete", "Patinete", "|Ddk LdwVj", 1);     
+    		land = new Thing(game, "pushscooter", "Push Scooter", "Empujar Patinete", "Trottinette", "|Ddk LdwVj", 1);     
     		land.mThumbs = Arrays.asList("pushscooter1_thumb.webp","pushscooter2_thumb.webp");
             land.mImages = Arrays.asList("pushscooter.webp", "pushscooter1.webp", "pushscooter2.webp");
             land.needPurchase = !AndroidGame.isPaidVersion;

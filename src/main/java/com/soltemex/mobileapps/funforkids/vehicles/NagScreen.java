@@ -397,6 +397,7 @@ public class NagScreen  extends Screen
 	        		{
 	    				//close button
 	    				game.setScreen(new MainMenuScreen(game));
+	    				return;
 	        		}
 	        	}
         	}
