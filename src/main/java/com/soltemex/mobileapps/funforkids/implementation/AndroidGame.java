@@ -209,7 +209,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
         listLayout.bringToFront();
         ViewGroup.MarginLayoutParams mlp = (MarginLayoutParams) listLayout.getLayoutParams();
 
-        if (smallestWidth > 500) {
+        if (smallestWidth > 500 && smallestWidth <= 700) {
             listLayout.setColumnWidth(150);
             mlp.setMargins(50, 100, 50, 100);
 

@@ -46,11 +46,11 @@ public class AndroidMusic implements Music {
     }
 
     public void play(int position) {
+        play();
         synchronized (this) {
             if (isPrepared)
                 mediaPlayer.seekTo(position);
         }
-        play();
     }
 
     public void pause() {
@@ -71,5 +71,9 @@ public class AndroidMusic implements Music {
 
     public void setVolume(float volume) {
         mediaPlayer.setVolume(volume, volume);
+    }
+
+    public void dispose() {
+        mediaPlayer.release();
     }
 }

@@ -46,6 +46,7 @@ public class SplashScreen extends Screen {
 	public void dispose() {
 		if(LearnWithFunApplication.musicOn) {
 		}
+		Assets.musicsplash.dispose();
 	}
 
 	@Override
