@@ -91,9 +91,9 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 8) {
+            if (msg.what == View.GONE) {
                 adView.setVisibility(msg.what);
-            } else if (msg.what == 0) {
+            } else if (msg.what == View.VISIBLE) {
                 adView.setVisibility(msg.what);
             } else if (msg.what == 7525) {
                 if (LearnWithFunApplication.language.equals("en")) {
@@ -164,7 +164,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
         Log.i("Device Width is:=", "" + device_width);
         Log.i("Device hieght is:=", "" + device_height);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             this.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -200,7 +200,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
         setContentView(R.layout.main);
         relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
         frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1 /* Width */, -1 /* Height */);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.frameLayout.addView(this.renderView,
                 params);
 
@@ -617,9 +617,9 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
             public void run() {
                 while (!AndroidGame.this.isDestroyed()) {
                     if (showAds == false) {
-                        AndroidGame.this.handler.sendEmptyMessageDelayed(8, 100);
+                        AndroidGame.this.handler.sendEmptyMessageDelayed(View.GONE, 100);
                     } else {
-                        AndroidGame.this.handler.sendEmptyMessageDelayed(0, 100);
+                        AndroidGame.this.handler.sendEmptyMessageDelayed(View.VISIBLE, 100);
                     }
 
                     try {

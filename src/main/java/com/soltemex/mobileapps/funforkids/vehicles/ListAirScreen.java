@@ -143,21 +143,20 @@ public class ListAirScreen extends Screen {
 		Input.KeyEvent keyEvent;
 		int len = keyEvents.size();
 
-		// key event type 0 is key down, 1 is key up
 		for (int i = 0; i < len; i++) {
 			keyEvent = keyEvents.get(i);
 			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK
-					&& keyEvent.type == 0) {
+					&& keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 				return;
 			} else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK
-					&& keyEvent.type == 1) {
+					&& keyEvent.type == Input.KeyEvent.KEY_UP) {
 				AndroidGame.showToastBack = true;
 				return;
 			} else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU
-					&& keyEvent.type == 0) {
+					&& keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 				return;
 			} else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU
-					&& keyEvent.type == 1) {
+					&& keyEvent.type == Input.KeyEvent.KEY_UP) {
 				
 				if (isLocked
 						&& (gameState.equals(GameState.LIST) || gameState
@@ -298,11 +297,10 @@ public class ListAirScreen extends Screen {
 				}
 			}
 
-			// touch event type 0 is touch down, 1 is touch up
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (LearnWithFunApplication.vibratorOn)
 					game.getVibrator().vibrate(10);
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 
 				if (gameState.equals(GameState.LIST)) {
 
@@ -460,7 +458,7 @@ public class ListAirScreen extends Screen {
 					}
 				}
 
-				if (event.type == 1) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					onHomeButton = false;
 					onLeftButton = false;
 					onLockButton = false;

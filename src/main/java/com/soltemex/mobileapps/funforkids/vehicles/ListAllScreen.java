@@ -24,7 +24,7 @@ public class ListAllScreen extends Screen {
 		LIST, ZOOM
 	}
 
-	private static final int mhx = 352;;
+	private static final int mhx = 352;
 	private static final int mhy = 410;
 	private static final int mlx = 96;
 	private static final int mly = 410;
@@ -152,39 +152,39 @@ public class ListAllScreen extends Screen {
 
 		// draw home button
 		if (!onHomeButton) {
-			graphics.drawPixmap(Assets.homeButton, 570, 410);
+			graphics.drawPixmap(Assets.homeButton, mex, mey);
 		} else if (onHomeButton) {
-			graphics.drawPixmap(Assets.homeButtonHover, 570, 410);
+			graphics.drawPixmap(Assets.homeButtonHover, mex, mey);
 		}
 
 		// draw lock button
 		if (!isLocked) {
 			if (!onLockButton) {
-				graphics.drawPixmap(Assets.unlockButton, 410, 410);
+				graphics.drawPixmap(Assets.unlockButton, mux, muy);
 			} else {
-				graphics.drawPixmap(Assets.unlockButtonHover, 410, 410);
+				graphics.drawPixmap(Assets.unlockButtonHover, mux, muy);
 			}
 		} else if (isLocked) {
 			if (!onLockButton) {
-				graphics.drawPixmap(Assets.lockButton, 410, 410);
+				graphics.drawPixmap(Assets.lockButton, mux, muy);
 			} else {
-				graphics.drawPixmap(Assets.lockButtonHover, 410, 410);
+				graphics.drawPixmap(Assets.lockButtonHover, mux, muy);
 			}
 		}
 
 		if (gameState.equals(GameState.LIST)) {
 			if (onSoundButton == false && (LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn)) {
-					graphics.drawPixmap(Assets.soundButton, 490, 410);
+					graphics.drawPixmap(Assets.soundButton, mmx, mmy);
 			}
 			else if (onSoundButton == false &&!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)  
-				graphics.drawPixmap(Assets.muteButton, 490, 410);
+				graphics.drawPixmap(Assets.muteButton, mmx, mmy);
 			else if (onSoundButton == true) {
 				if((LearnWithFunApplication.soundOn || LearnWithFunApplication.musicOn))
-						graphics.drawPixmap(Assets.soundButtonHover, 490,410);
+						graphics.drawPixmap(Assets.soundButtonHover, mmx, mmy);
 				else if ((!LearnWithFunApplication.soundOn && !LearnWithFunApplication.musicOn)) {
 		
 				if((!LearnWithFunApplication.soundOn) &&! (LearnWithFunApplication.musicOn))
-					graphics.drawPixmap(Assets.muteButtonHover, 490, 410);
+					graphics.drawPixmap(Assets.muteButtonHover, mmx, mmy);
 
 			}
 		}
@@ -227,30 +227,30 @@ public class ListAllScreen extends Screen {
 
 			// left button
 			if (!onLeftButton) {
-				graphics.drawPixmap(Assets.leftButton, 96, 410);
+				graphics.drawPixmap(Assets.leftButton, mlx, mly);
 			} else {
-				graphics.drawPixmap(Assets.leftButtonHover, 96, 410);
+				graphics.drawPixmap(Assets.leftButtonHover, mlx, mly);
 			}
 
 			// voice again button
 			if (!onVoiceAgainButton &&  LearnWithFunApplication.soundOn) {
-				graphics.drawPixmap(Assets.voiceAgainButton, 224, 410);
+				graphics.drawPixmap(Assets.voiceAgainButton, msx, msy);
 			} else {
 				if (LearnWithFunApplication.soundOn)
-					graphics.drawPixmap(Assets.voiceAgainButtonHover, 224, 410);
+					graphics.drawPixmap(Assets.voiceAgainButtonHover, msx, msy);
 			}
            //zoomout button
 			if (!onZoomOutButton) {
-				graphics.drawPixmap(Assets.zoomOutButton, 352, 410);
+				graphics.drawPixmap(Assets.zoomOutButton, mhx, mhy);
 			} else {
-				graphics.drawPixmap(Assets.zoomOutButtonHover, 352, 410);
+				graphics.drawPixmap(Assets.zoomOutButtonHover, mhx, mhy);
 			}
 
 			// draw right button
 			if (!onRightButton) {
-				graphics.drawPixmap(Assets.rightButton, 480, 410);
+				graphics.drawPixmap(Assets.rightButton, mrx, mry);
 			} else {
-				graphics.drawPixmap(Assets.rightButtonHover, 480, 410);
+				graphics.drawPixmap(Assets.rightButtonHover, mrx, mry);
 			}
 		}
 	}
@@ -276,20 +276,19 @@ public class ListAllScreen extends Screen {
 		for (int i = 0; i < lengthKeyEvents; i++) {
 			Input.KeyEvent keyEvent = keyEvents.get(i);
 
-			// key event type 0 is key down, 1 is key up
 			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK
-					&& keyEvent.type == 0) {
+					&& keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 				return;
 			} else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK
-					&& keyEvent.type == 1) {
+					&& keyEvent.type == Input.KeyEvent.KEY_UP) {
 				AndroidGame.showToastBack = true;
 				
 				return;
 			}else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU
-					&& keyEvent.type == 0) {
+					&& keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 					return;
 			}else if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU
-					&& keyEvent.type == 1 && isLocked == true
+					&& keyEvent.type == Input.KeyEvent.KEY_UP && isLocked == true
 					&& (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM))) {
 
 				// repeated menu presses within 2.5 seconds unlock the screen for a while
@@ -395,14 +394,13 @@ public class ListAllScreen extends Screen {
 				}
 			}
 
-			// touch event type 0 is touch down, 1 is touch up
-			if (touchEvent.type == 0) {
+			if (touchEvent.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (LearnWithFunApplication.vibratorOn) {
 					game.getVibrator().vibrate(10);
 				}
 			}
 
-			if (touchEvent.type == 1) {
+			if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
 
 				 if (gameState.equals(GameState.LIST)) {
 					if (onHomeButton == true && isLocked == false) {
@@ -553,7 +551,7 @@ public class ListAllScreen extends Screen {
 						timeTileStarted = deltaTime;
 
 				} 
-				if (touchEvent.type == 1) {
+				if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
 					onHomeButton = false;
 					onLeftButton = false;
 					onLockButton = false;

@@ -208,23 +208,23 @@ public class ListLandScreen extends Screen {
         {
             Input.KeyEvent keyEvent = keyEvents.get(i);
 
-            if(keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == KeyEvent.ACTION_DOWN)
+            if(keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_DOWN)
             {
                 return;
             }
 
-            if(keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == KeyEvent.ACTION_UP)
+            if(keyEvent.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_UP)
             {
                 AndroidGame.showToastBack = true;
                 return;
             }
 
-            if(keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == KeyEvent.ACTION_DOWN)
+            if(keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_DOWN)
             {
                 return;
             }
 
-            if(keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == KeyEvent.ACTION_UP)
+            if(keyEvent.keyCode == KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_UP)
             {
                 if(isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM)))
                 {

@@ -273,13 +273,12 @@ public class ListScreen extends Screen {
 		for (int i = 0; i < len; i++) {
 			Input.KeyEvent keyEvent = keyEvents.get(i);
 
-			// key code 4 is BACK, 82 is MENU; type 0 is down, 1 is up
-			if (keyEvent.keyCode == 4 && keyEvent.type == 0) {
+			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 				// used for handling BACK and MENU buttons when locked
 				return;
 			}
 
-			if (keyEvent.keyCode == 4 && keyEvent.type == 1) {
+			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_UP) {
 				AndroidGame.showToastBack = true;
 
 				// used for handling BACK and MENU buttons when locked
@@ -287,12 +286,12 @@ public class ListScreen extends Screen {
 				return;
 			}
 
-			if (keyEvent.keyCode == 82 && keyEvent.type == 0) {
+			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_DOWN) {
 				// used for handling BACK and MENU buttons when locked
 				return;
 			}
 
-			if (keyEvent.keyCode == 82 && keyEvent.type == 1 && isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM))) {
+			if (keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_UP && isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM))) {
 				// used for handling BACK and MENU buttons when locked
 				if ((deltaTime - lastMenuKeyTime) > 2.5) {
 					lastMenuKeyTime = deltaTime;
@@ -389,12 +388,11 @@ public class ListScreen extends Screen {
 
 			}
 
-			// touch type 0 is down, 1 is up
-			if (touchEvent.type == 0) {
+			if (touchEvent.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (LearnWithFunApplication.vibratorOn) {
 					game.getVibrator().vibrate(10);
 				}
-			} else if (touchEvent.type == 1) {
+			} else if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
 
 				if (gameState.equals(GameState.LIST)) {
 
@@ -545,7 +543,7 @@ public class ListScreen extends Screen {
 					}
 				}
 
-				if (touchEvent.type == 1) {
+				if (touchEvent.type == Input.TouchEvent.TOUCH_UP) {
 					onHomeButton = false;
 					onLeftButton = false;
 					onLockButton = false;

@@ -150,21 +150,20 @@ public class ListWaterScreen extends Screen {
 		for (int i = 0, len = keyEvents.size(); i < len; i++) {
 			Input.KeyEvent event = keyEvents.get(i);
 
-			// key code 4 = back, 82 = menu; type 0 = down, 1 = up
-			if (event.keyCode == 4 && event.type == 0) {
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == Input.KeyEvent.KEY_DOWN) {
 				return;
 			}
 
-			if (event.keyCode == 4 && event.type == 1) {
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_BACK && event.type == Input.KeyEvent.KEY_UP) {
 				AndroidGame.showToastBack = true;
 				return;
 			}
 
-			if (event.keyCode == 82 && event.type == 0) {
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == Input.KeyEvent.KEY_DOWN) {
 				return;
 			}
 
-			if (event.keyCode == 82 && event.type == 1) {
+			if (event.keyCode == android.view.KeyEvent.KEYCODE_MENU && event.type == Input.KeyEvent.KEY_UP) {
 				if (isLocked && (gameState.equals(GameState.LIST) || gameState.equals(GameState.ZOOM))) {
 					if ((deltaTime - ListWaterScreen.lastMenuKeyTime) > 2.5) {
 						ListWaterScreen.lastMenuKeyTime = deltaTime;
@@ -262,12 +261,11 @@ public class ListWaterScreen extends Screen {
 				}
 			}
 
-			// touch type 0 = down, 1 = up
-			if (event.type == 0) {
+			if (event.type == Input.TouchEvent.TOUCH_DOWN) {
 				if (LearnWithFunApplication.vibratorOn) {
 					game.getVibrator().vibrate(10);
 				}
-			} else if (event.type == 1) {
+			} else if (event.type == Input.TouchEvent.TOUCH_UP) {
 			
 			if (gameState.equals(GameState.LIST)) {
 				if (onHomeButton && !isLocked) {
@@ -425,7 +423,7 @@ public class ListWaterScreen extends Screen {
 				}
 			}
 			
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				onHomeButton = false;
 				onLeftButton = false;
 				onLockButton = false;

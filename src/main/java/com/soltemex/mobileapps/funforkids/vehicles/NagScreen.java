@@ -288,17 +288,16 @@ public class NagScreen  extends Screen
         for(int i = 0; i < len; i++)
         {
         	Input.KeyEvent keyEvent = keyEvents.get(i);
-        	// 4 = back key, 82 = menu key; type 0 = down, 1 = up
-        	if(keyEvent.keyCode == 4 && keyEvent.type == 0)
+        	if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_DOWN)
         	{	 
         		return;
         	}
-        	else if(keyEvent.keyCode == 4 && keyEvent.type == 1)
+        	else if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_UP)
         	{
         		game.setScreen(new MainMenuScreen(game));
         		return;
         	}
-        	else if(keyEvent.keyCode == 82 && keyEvent.type == 0)
+        	else if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_DOWN)
         	{
         		break;
         	}
@@ -318,8 +317,7 @@ public class NagScreen  extends Screen
         	
         	if(e!=null)
         	{        	
-	        	// type 0 = touch down
-	        	if(e.type==0)        	
+	        	if(e.type==Input.TouchEvent.TOUCH_DOWN)        	
 	        	{
 	        		if(LearnWithFunApplication.vibratorOn)
 	        			game.getVibrator().vibrate(10);

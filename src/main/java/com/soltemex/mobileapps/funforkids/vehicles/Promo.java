@@ -120,17 +120,16 @@ public class Promo extends Screen
         {
         	Input.KeyEvent keyEvent = keyEvents.get(i);
 
-        	// 4 = back key, 82 = menu key; type 0 = down, 1 = up
-        	if(keyEvent.keyCode == 4 && keyEvent.type == 0)
+        	if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_DOWN)
         	{			
         		return;
         	}
-        	else if(keyEvent.keyCode == 4 && keyEvent.type == 1)
+        	else if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK && keyEvent.type == Input.KeyEvent.KEY_UP)
         	{
         		AndroidGame.showToastBack = true;
         		return;
         	}       	
-        	else if(keyEvent.keyCode == 82 && keyEvent.type == 0)
+        	else if(keyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU && keyEvent.type == Input.KeyEvent.KEY_DOWN)
         	{
         		return;
         	}
@@ -140,8 +139,7 @@ public class Promo extends Screen
         for (int i = 0; i < lengthTouchEvents; i++) {
             Input.TouchEvent event = touchEvents.get(i);
             
-            // type 1 = touch up
-            if(event.type==1)
+            if(event.type==Input.TouchEvent.TOUCH_UP)
             {
             	String url = "";
             	
