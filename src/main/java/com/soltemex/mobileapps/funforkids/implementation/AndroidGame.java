@@ -186,9 +186,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
         scaleFactor = metrics.density;
-        float widthDp = widthPixels;
-        float heightDp = heightPixels;
-        float smallestWidth = Math.min(widthDp, heightDp);
+        float smallestWidth = Math.min(widthPixels, heightPixels);
         rand = new Random();
         ctx = this;
         soundIDList = new ArrayList<Integer>();
@@ -373,8 +371,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
     public int getUsageCount() {
         SharedPreferences preferences = PreferenceManager
                 .getDefaultSharedPreferences(this);
-        int count = preferences.getInt("usage_count", 0);
-        return count;
+        return preferences.getInt("usage_count", 0);
     }
 
 
@@ -638,12 +635,7 @@ public abstract class AndroidGame extends FragmentActivity implements Game {
                         boolean show = true;
                         if (lastShowToastLockedTime != null) {
                             Date currentTime = new Date();
-
-
-                            long tempLastShowToastLockedTime = lastShowToastLockedTime
-                                    .getTime();
-                            long tempCurrentTime = currentTime.getTime();
-                            if ((tempCurrentTime - tempLastShowToastLockedTime) < 5000) {
+                            if ((currentTime.getTime() - lastShowToastLockedTime.getTime()) < 5000) {
                                 show = false;
                             }
                         }

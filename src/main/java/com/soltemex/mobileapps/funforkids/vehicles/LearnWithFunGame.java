@@ -100,8 +100,7 @@ public class LearnWithFunGame extends AndroidGame {
 	            if (response == 0) {
 	            	PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 					try {
-						startIntentSenderForResult(pendingIntent.getIntentSender(), 9999, new Intent(), Integer.valueOf(0), Integer.valueOf(0),
-								Integer.valueOf(0));
+						startIntentSenderForResult(pendingIntent.getIntentSender(), 9999, new Intent(), 0, 0, 0);
 					} catch (IntentSender.SendIntentException e) {
 						e.printStackTrace();
 					}

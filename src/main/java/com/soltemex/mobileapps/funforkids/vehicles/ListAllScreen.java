@@ -108,7 +108,7 @@ public class ListAllScreen extends Screen {
 			if (thing.needPurchase) {
 				DialogFragment newFragment = new PurchaseDialogFragment();
 				newFragment
-						.show(((FragmentActivity) (game.getInstance()))
+						.show(((FragmentActivity) game.getInstance())
 								.getSupportFragmentManager(),
 								"purchase");
 
@@ -216,7 +216,7 @@ public class ListAllScreen extends Screen {
 				// slide the text in during the first two seconds
 				int textX;
 				if (deltaTime - timeTileStarted > 2) {
-					textX = 0 + xRightMax;
+					textX = xRightMax;
 				} else {
 					textX = (int) ((deltaTime - timeTileStarted) / 2 * xRightMax);
 				}

@@ -585,7 +585,7 @@ public class ListWaterScreen extends Screen {
 				else 
 					x = (int) ((deltaTime - timeTileStarted) / 2 * xMax);
 				
-				g.getCanvas().drawText(Assets.water.get(itemIndex).getText(), x, (float) 390, p);	
+				g.getCanvas().drawText(Assets.water.get(itemIndex).getText(), x, 390, p);	
 			}
 
 			if (!onLeftButton) {

@@ -1,6 +1,5 @@
 package com.soltemex.mobileapps.funforkids.vehicles;
 
-import android.os.Debug;
 import android.util.Log;
 import android.view.MenuItem;
 

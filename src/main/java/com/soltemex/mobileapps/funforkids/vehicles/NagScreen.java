@@ -49,14 +49,14 @@ public class NagScreen  extends Screen
 		MainMenuScreen.startGameTime = game.getRenderView().getDeltaTime();
 		
 		//question
-        (((AndroidGame)this.game)).showList(false);
-        (((AndroidGame)this.game)).showBuyNowQuestion(true);
-        questionText = (TextView)(((AndroidGame)this.game)).buyNowQuestionLayout.findViewById(R.id.buyQuestionLabel);
-        answerText = (EditText)(((AndroidGame)this.game)).buyNowQuestionLayout.findViewById(R.id.buyAnswerText);
+        ((AndroidGame) game).showList(false);
+        ((AndroidGame) game).showBuyNowQuestion(true);
+        questionText = (TextView)((AndroidGame) game).buyNowQuestionLayout.findViewById(R.id.buyQuestionLabel);
+        answerText = (EditText)((AndroidGame) game).buyNowQuestionLayout.findViewById(R.id.buyAnswerText);
         final int num1 = this.getRandomNumber(10);
         final int num2 = this.getRandomNumber(10);
         correctNumber = num1 * num2;
-        (((AndroidGame)this.game)).runOnUiThread(new Runnable()
+        ((AndroidGame) game).runOnUiThread(new Runnable()
         {
             @Override
             public void run() 
@@ -94,9 +94,7 @@ public class NagScreen  extends Screen
     private int getRandomNumber(int max) 
     {
         Random r = new Random();
-        int i = r.nextInt(max) + 1;
-        
-        return i ;
+        return r.nextInt(max) + 1;
     }
 
     private String getNumberText_en(int num)
@@ -222,7 +220,7 @@ public class NagScreen  extends Screen
 	@Override
 	public void dispose() 
 	{
-		(((AndroidGame)this.game)).showBuyNowQuestion(false);
+		((AndroidGame) game).showBuyNowQuestion(false);
 	}
 
 	@Override

@@ -108,10 +108,10 @@ public class Thing{
 					
 						if(!isArrListAgain)
 							game.getSoundIDList().remove(Integer.valueOf(random));
-						random = (Integer) game.getSoundIDList().get(0);
+						random = game.getSoundIDList().get(0);
 						game.getSoundIDList().remove(0);
 					} else {
-						random = (Integer) game.getSoundIDList().get(0);
+						random = game.getSoundIDList().get(0);
 						game.getSoundIDList().remove(0);
 						isArrListAgain = true;	
 					}
