@@ -218,21 +218,21 @@ public class LearnWithFunGame extends AndroidGame {
 		menu.findItem(R.id.menu_settings).setTitle(R.string.settingsMenuItemText);
 		menu.findItem(R.id.menu_help).setTitle(R.string.helpMenuItemText);
 		menu.findItem(R.id.menu_exit).setTitle(R.string.exitMenuItemText);
-		MenuItem menuItem3 = menu.findItem(R.id.menu_about_us);
-		menuItem3.setTitle(R.string.aboutUsMenuItemText);
-		MenuItem menuItem4 = menu.findItem(R.id.menu_slideshow);
-		menuItem4.setTitle(R.string.slideshowMenuItemText);
+		MenuItem menuItemAboutUs = menu.findItem(R.id.menu_about_us);
+		menuItemAboutUs.setTitle(R.string.aboutUsMenuItemText);
+		MenuItem menuItemSlideshow = menu.findItem(R.id.menu_slideshow);
+		menuItemSlideshow.setTitle(R.string.slideshowMenuItemText);
 		if (lwfa.slideshowOn) {
-			menuItem4.setTitle(R.string.slideshowMenuItemTextOn);
+			menuItemSlideshow.setTitle(R.string.slideshowMenuItemTextOn);
 		} else {
-			menuItem4.setTitle(R.string.slideshowMenuItemTextOff);
+			menuItemSlideshow.setTitle(R.string.slideshowMenuItemTextOff);
 		}
 		if (lwfa.listScreenActive) {
-			menuItem3.setVisible(false);
-			menuItem4.setVisible(true);
+			menuItemAboutUs.setVisible(false);
+			menuItemSlideshow.setVisible(true);
 		} else {
-			menuItem3.setVisible(true);
-			menuItem4.setVisible(false);
+			menuItemAboutUs.setVisible(true);
+			menuItemSlideshow.setVisible(false);
 		}
 		return true;
 	}

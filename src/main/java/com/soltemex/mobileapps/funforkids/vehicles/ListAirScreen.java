@@ -359,17 +359,17 @@ public class ListAirScreen extends Screen {
 						
 						if (isLocked) {
 
-							if (currentSeconds == 0)
-								lastSeconds = System.nanoTime();
+							if (currentTapTime == 0)
+								lastTapTime = System.nanoTime();
 							else
-								lastSeconds = currentSeconds;
-							currentSeconds = System.nanoTime();
+								lastTapTime = currentTapTime;
+							currentTapTime = System.nanoTime();
 
 							if (isFirstTime) {
 								cnt++;
 								isFirstTime = !isFirstTime;
 							} else {
-								long diff = lastSeconds - currentSeconds;
+								long diff = lastTapTime - currentTapTime;
 
 								if (Math.abs(diff) <= 500000000l) {
 									cnt++;
@@ -677,8 +677,8 @@ public class ListAirScreen extends Screen {
 	}
 	
 	// KeyLocking
-	long currentSeconds;
-	long lastSeconds;
+	long currentTapTime;
+	long lastTapTime;
 	boolean isFirstTime = true;
 	int cnt = 0;
 

@@ -56,8 +56,8 @@ public class ListAllScreen extends Screen {
 
 	Thread soundThread;
 
-	long lastSeconds;
-	long currentSeconds;
+	long lastTapTime;
+	long currentTapTime;
 	int cnt = 0;
 
 	boolean isFirstTime = true;
@@ -454,17 +454,17 @@ public class ListAllScreen extends Screen {
 						}
 						if (isLocked == true) {
 							// three quick taps are needed to unlock
-							if (currentSeconds == 0L) {
-								lastSeconds = System.nanoTime();
+							if (currentTapTime == 0L) {
+								lastTapTime = System.nanoTime();
 							} else {
-								lastSeconds = currentSeconds;
+								lastTapTime = currentTapTime;
 							}
-							currentSeconds = System.nanoTime();
+							currentTapTime = System.nanoTime();
 							if (isFirstTime == true) {
 								cnt++;
 								isFirstTime = false;
 							} else {
-								if ((Math.abs(lastSeconds - currentSeconds) <= (500000000L)))
+								if ((Math.abs(lastTapTime - currentTapTime) <= (500000000L)))
 									cnt++;
 								else
 									cnt = 1;

@@ -62,7 +62,7 @@ public class ListLandScreen extends Screen {
     Thread soundThread;
     boolean willPlay = true;
     int cnt=0;
-    long lastSeconds,currentSeconds;
+    long lastTapTime,currentTapTime;
     boolean isFirstTime = true;
     Graphics g;
 
@@ -393,15 +393,15 @@ public class ListLandScreen extends Screen {
                         if(isLocked)
                         {
                             // Unlock first time...
-                            if(currentSeconds==0)
+                            if(currentTapTime==0)
                             {
-                                lastSeconds = System.nanoTime();
+                                lastTapTime = System.nanoTime();
                             }
                             else
                             {
-                                lastSeconds = currentSeconds;
+                                lastTapTime = currentTapTime;
                             }
-                            currentSeconds = System.nanoTime();
+                            currentTapTime = System.nanoTime();
 
                             if(isFirstTime)
                             {
@@ -410,7 +410,7 @@ public class ListLandScreen extends Screen {
                             }
                             else
                             {
-                                if(Math.abs(lastSeconds-currentSeconds)<=500000000)
+                                if(Math.abs(lastTapTime-currentTapTime)<=500000000)
                                     cnt++;
                                 else
                                     cnt=1;
@@ -554,10 +554,10 @@ public class ListLandScreen extends Screen {
                             Thread.sleep(1500);
                             if(willPlay)
                             {
-                                int xtotal=Assets.land.get(itemIndex).getTotalSound();
-                                if(xtotal>0)
+                                int totalSound=Assets.land.get(itemIndex).getTotalSound();
+                                if(totalSound>0)
                                 {
-                                    Log.i("Total Sound",String.valueOf(xtotal));
+                                    Log.i("Total Sound",String.valueOf(totalSound));
                                     vehicleSound = (AndroidSound) Assets.land.get(itemIndex).getRealSound();
                                     vehicleSound.play(1.0f);
                                 }
@@ -659,8 +659,8 @@ public class ListLandScreen extends Screen {
             return (row*6+col<NUM_ITEMS) ? row*6+col : -1;
         }
         else {
-            int xx = (row*6+col<NUM_ITEMS) ? row*6+col : -1;
-            if(xx == 23)
+            int index = (row*6+col<NUM_ITEMS) ? row*6+col : -1;
+            if(index == 23)
             {
                 AndroidGame.showToastNotAvailableRightNow = true;
                 return -1;

@@ -56,8 +56,8 @@ public class ListScreen extends Screen {
 	private float timeLastSoundPlayed;
 	// for locked button
 
-	long currentSeconds;
-	long lastSeconds;
+	long currentTapTime;
+	long lastTapTime;
 
 	// used for handling BACK and MENU buttons when locked
 	static double lastBackKeyTime = 0;
@@ -81,7 +81,7 @@ public class ListScreen extends Screen {
 
 	private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+		public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 			Thing thing = mThings.get(position);
 			if (thing.needPurchase) {
 				DialogFragment newFragment = new PurchaseDialogFragment();
@@ -224,13 +224,13 @@ public class ListScreen extends Screen {
 				paint.setShadowLayer(4, 2, 2, Color.BLACK);
 				int y = 385 + 5;
 				int xRightMax = (int) paint.measureText(mThings.get(itemIndex).getText()) + 20 + 10;
-				int i;
+				int textX;
 				if (deltaTime - timeTileStarted > 2) {
-					i = xRightMax;
+					textX = xRightMax;
 				} else {
-					i = (int) ((deltaTime - timeTileStarted) / 2 * xRightMax);
+					textX = (int) ((deltaTime - timeTileStarted) / 2 * xRightMax);
 				}
-				graphics.getCanvas().drawText(mThings.get(itemIndex).getText(), i, y, paint);
+				graphics.getCanvas().drawText(mThings.get(itemIndex).getText(), textX, y, paint);
 			}
 
 			if (!onLeftButton)
@@ -443,17 +443,17 @@ public class ListScreen extends Screen {
 							game.getVibrator().vibrate(15);
 
 						if (isLocked) {
-							if (currentSeconds == 0) {
-								lastSeconds = System.nanoTime();
+							if (currentTapTime == 0) {
+								lastTapTime = System.nanoTime();
 							} else {
-								lastSeconds = currentSeconds;
+								lastTapTime = currentTapTime;
 							}
-							currentSeconds = System.nanoTime();
+							currentTapTime = System.nanoTime();
 
 							if (isFirstTime) {
 								cnt++;
 								isFirstTime = false;
-							} else if (Math.abs((lastSeconds - currentSeconds)) <= 500000000L) {
+							} else if (Math.abs((lastTapTime - currentTapTime)) <= 500000000L) {
 								cnt++;
 							} else {
 								cnt = 1;

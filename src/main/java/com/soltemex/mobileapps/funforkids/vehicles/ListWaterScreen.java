@@ -72,8 +72,8 @@ public class ListWaterScreen extends Screen {
 	AndroidSound voiceSound;
 	AndroidSound vehicleSound;
 	boolean willPlay = true;
-	long currentSeconds;
-	long lastSeconds;
+	long currentTapTime;
+	long lastTapTime;
 	int cnt = 0;
 	boolean isFirstTime = true;
 
@@ -316,19 +316,19 @@ public class ListWaterScreen extends Screen {
 					}
 
 					if (isLocked) {
-						if (currentSeconds == 0) {
-							lastSeconds = System.nanoTime();
+						if (currentTapTime == 0) {
+							lastTapTime = System.nanoTime();
 						} else {
-							lastSeconds = currentSeconds;
+							lastTapTime = currentTapTime;
 						}
 
-						currentSeconds = System.nanoTime();
+						currentTapTime = System.nanoTime();
 
 						if (isFirstTime) {
 							cnt++;
 							isFirstTime = false;
 						} else {
-							if (Math.abs(lastSeconds - currentSeconds) <= 500000000) {
+							if (Math.abs(lastTapTime - currentTapTime) <= 500000000) {
 								cnt++;
 							} else {
 								cnt = 1;
@@ -464,10 +464,10 @@ public class ListWaterScreen extends Screen {
 								Thread.sleep(1500);
 
 								if (willPlay) {
-									int nummm = Assets.water.get(itemIndex).getTotalSound();
+									int totalSound = Assets.water.get(itemIndex).getTotalSound();
 
-									if (nummm > 0) {
-										Log.i("Total Sound", String.valueOf(nummm));
+									if (totalSound > 0) {
+										Log.i("Total Sound", String.valueOf(totalSound));
 										vehicleSound = (AndroidSound) Assets.water.get(itemIndex).getRealSound();
 										vehicleSound.play(1.0f);
 									} else {

@@ -48,7 +48,7 @@ public class MainMenuScreen extends Screen {
 	float startTime = 0;
 	private long touchDownTime = 0;
 	private boolean isLongClick = false;
-	private long lasLongClickTime = 0;
+	private long lastLongClickTime = 0;
 	public static float startGameTime;
 	
 	public MainMenuScreen(Game game) {
@@ -225,10 +225,10 @@ public class MainMenuScreen extends Screen {
             {
             	Log.d("DEBUG", "TOUCH UP"); 
             	long currentTime = new Date().getTime();
-            	if(touchDownTime != 0 && (currentTime - touchDownTime) > 1000 && (currentTime - lasLongClickTime) > 5000) {            		
+            	if(touchDownTime != 0 && (currentTime - touchDownTime) > 1000 && (currentTime - lastLongClickTime) > 5000) {            		
             		Log.d("DEBUG", "LONG CLICK"); 
             		isLongClick = true;
-            		 lasLongClickTime = currentTime;
+            		 lastLongClickTime = currentTime;
             		touchDownTime = 0;
             		((AndroidGame)game).toggleChildLock();
             		continue;            		 

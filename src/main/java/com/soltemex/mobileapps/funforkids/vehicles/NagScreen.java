@@ -24,7 +24,7 @@ public class NagScreen  extends Screen
 	Paint p= null;
 	Graphics g;
 	
-	Pixmap imgBackround = null;
+	Pixmap imgBackground = null;
 	Pixmap imgBuyProTitle = null;
 	Pixmap imgNagScreenCloseBtn = null;
 	Pixmap imgBuyNowButton = null;
@@ -236,9 +236,9 @@ public class NagScreen  extends Screen
 		String lang =  LearnWithFunApplication.language;
 		
 		//Background
-		if(imgBackround == null)
-			imgBackround = g.newPixmap("BuyPro_Bg.jpg", Graphics.PixmapFormat.ARGB8888);
-		g.drawPixmap(imgBackround, 0, 0);
+		if(imgBackground == null)
+			imgBackground = g.newPixmap("BuyPro_Bg.jpg", Graphics.PixmapFormat.ARGB8888);
+		g.drawPixmap(imgBackground, 0, 0);
 
 		//Buy Pro Title
 		if(imgBuyProTitle == null)
@@ -350,8 +350,8 @@ public class NagScreen  extends Screen
 	        						if(lastShowWrongAnswerMessage!=null)
 	        						{
 	        	    					Date now = new Date();
-		        						long miliSeconds = now.getTime() - lastShowWrongAnswerMessage.getTime();        						
-		        						if(miliSeconds < 2000)
+		        						long milliSeconds = now.getTime() - lastShowWrongAnswerMessage.getTime();        						
+		        						if(milliSeconds < 2000)
 		        							showMessage = false;
 	        						}
 	        						
