@@ -60,6 +60,8 @@ public class FrameworkTest extends GameTestCase {
         idle(600);
         assertTrue(screen.updated >= 0.5f && screen.updated < 3f);
         assertEquals(game.renderView.getDeltaTime(), screen.updated, 0.5f);
+        // setScreen's update(0) on this thread can fall between a frame's update and present
+        screen.presentedOther = false;
         game.renderView.resetStartTime();
         waitFor(() -> screen.updated < 0.5f);
         assertFalse(screen.presentedOther);
