@@ -12,14 +12,13 @@ import com.google.ads.mediation.MediationBannerAdapter;
 import com.google.ads.mediation.MediationBannerListener;
 import com.google.ads.mediation.MediationInterstitialAdapter;
 import com.google.ads.mediation.MediationInterstitialListener;
-import com.google.ads.mediation.flurry.impl.a;
-import com.google.ads.mediation.flurry.impl.aj;
-import com.google.ads.mediation.flurry.impl.b;
-import com.google.ads.mediation.flurry.impl.d;
-import com.google.ads.mediation.flurry.impl.e;
-import com.google.ads.mediation.flurry.impl.q;
-import com.google.ads.mediation.flurry.impl.v;
-import com.google.ads.mediation.flurry.impl.z;
+import com.google.ads.mediation.flurry.impl.AdLog;
+import com.google.ads.mediation.flurry.impl.AdSpaceConfig;
+import com.google.ads.mediation.flurry.impl.BannerAd;
+import com.google.ads.mediation.flurry.impl.BannerAdForwarder;
+import com.google.ads.mediation.flurry.impl.ErrorCodeConverter;
+import com.google.ads.mediation.flurry.impl.InterstitialAd;
+import com.google.ads.mediation.flurry.impl.InterstitialAdForwarder;
 
 import java.util.Map;
 
@@ -37,40 +36,40 @@ public final class FlurryAdapter implements MediationBannerAdapter, MediationInt
     private static final String TAG = FlurryAdapter.class.getSimpleName();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final e errorConverter = new e();
+    private final ErrorCodeConverter errorConverter = new ErrorCodeConverter();
 
     private MediationBannerListener bannerListener;
     private MediationInterstitialListener interstitialListener;
     private FrameLayout bannerLayout;
-    private v banner;
-    private z interstitial;
+    private BannerAd banner;
+    private InterstitialAd interstitial;
 
-    public static String a()
+    public static String getTag()
     {
         return TAG;
     }
 
-    public static MediationBannerListener a(FlurryAdapter adapter)
+    public static MediationBannerListener getBannerListener(FlurryAdapter adapter)
     {
         return adapter.bannerListener;
     }
 
-    public static v b(FlurryAdapter adapter)
+    public static BannerAd getBanner(FlurryAdapter adapter)
     {
         return adapter.banner;
     }
 
-    public static Handler c(FlurryAdapter adapter)
+    public static Handler getHandler(FlurryAdapter adapter)
     {
         return adapter.handler;
     }
 
-    public static e d(FlurryAdapter adapter)
+    public static ErrorCodeConverter getErrorConverter(FlurryAdapter adapter)
     {
         return adapter.errorConverter;
     }
 
-    public static MediationInterstitialListener e(FlurryAdapter adapter)
+    public static MediationInterstitialListener getInterstitialListener(FlurryAdapter adapter)
     {
         return adapter.interstitialListener;
     }
@@ -79,13 +78,13 @@ public final class FlurryAdapter implements MediationBannerAdapter, MediationInt
     public void requestBannerAd(MediationBannerListener listener, Activity activity,
             Map<String, String> serverParameters, MediationAdRequest mediationAdRequest)
     {
-        aj.a(TAG, "requestBannerAd");
+        AdLog.info(TAG, "requestBannerAd");
         bannerListener = listener;
         bannerLayout = new FrameLayout(activity);
-        banner = new v(activity, serverParameters.get(PROJECT_API_KEY),
-                new q(serverParameters.get(AD_SPACE_NAME), mediationAdRequest.isTesting()),
-                bannerLayout, new b(this, (a) null));
-        banner.a();
+        banner = new BannerAd(activity, serverParameters.get(PROJECT_API_KEY),
+                new AdSpaceConfig(serverParameters.get(AD_SPACE_NAME), mediationAdRequest.isTesting()),
+                bannerLayout, new BannerAdForwarder(this, null));
+        banner.start();
     }
 
     @Override
@@ -98,33 +97,33 @@ public final class FlurryAdapter implements MediationBannerAdapter, MediationInt
     public void requestInterstitialAd(MediationInterstitialListener listener, Activity activity,
             Map<String, String> serverParameters, MediationAdRequest mediationAdRequest)
     {
-        aj.a(TAG, "requestInterstitialAd");
+        AdLog.info(TAG, "requestInterstitialAd");
         interstitialListener = listener;
-        interstitial = new z(activity, serverParameters.get(PROJECT_API_KEY),
-                new q(serverParameters.get(AD_SPACE_NAME), mediationAdRequest.isTesting()),
-                (ViewGroup) activity.findViewById(android.R.id.content), new d(this, (a) null));
-        interstitial.a();
+        interstitial = new InterstitialAd(activity, serverParameters.get(PROJECT_API_KEY),
+                new AdSpaceConfig(serverParameters.get(AD_SPACE_NAME), mediationAdRequest.isTesting()),
+                (ViewGroup) activity.findViewById(android.R.id.content), new InterstitialAdForwarder(this, null));
+        interstitial.start();
     }
 
     @Override
     public void showInterstitial()
     {
-        aj.a(TAG, "showInterstitial");
+        AdLog.info(TAG, "showInterstitial");
         if (interstitial != null) {
-            interstitial.c();
+            interstitial.show();
         }
     }
 
     @Override
     public void destroy()
     {
-        aj.a(TAG, "destroy");
+        AdLog.info(TAG, "destroy");
         if (banner != null) {
-            banner.b();
+            banner.stop();
             banner = null;
         }
         if (interstitial != null) {
-            interstitial.b();
+            interstitial.stop();
             interstitial = null;
         }
     }

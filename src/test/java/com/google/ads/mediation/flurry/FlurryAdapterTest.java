@@ -78,7 +78,7 @@ public class FlurryAdapterTest {
         adapter.requestBannerAd(recording(MediationBannerListener.class), activity,
                 server("", "Banner"), new MediationAdRequest(false));
         assertEquals(List.of("onFailedToReceiveAd " + AdRequest.ErrorCode.INVALID_REQUEST), events);
-        assertNull(FlurryAdapter.b(adapter));
+        assertNull(FlurryAdapter.getBanner(adapter));
 
         events.clear();
         adapter.requestInterstitialAd(recording(MediationInterstitialListener.class), activity,

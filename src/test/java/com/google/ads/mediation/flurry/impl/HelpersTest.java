@@ -18,30 +18,30 @@ public class HelpersTest {
 
     @After
     public void resetLogLevel() {
-        aj.a(Log.WARN);
+        AdLog.setLogLevel(Log.WARN);
     }
 
     @Test
     public void errorTypesAndGendersMapToAdMob() {
-        e errors = new e();
-        assertEquals(AdRequest.ErrorCode.INVALID_REQUEST, errors.a(k.INVALID_REQUEST));
-        assertEquals(AdRequest.ErrorCode.NETWORK_ERROR, errors.a(k.NETWORK_ERROR));
-        assertEquals(AdRequest.ErrorCode.NO_FILL, errors.a(k.NO_FILL));
-        assertEquals(AdRequest.ErrorCode.INTERNAL_ERROR, errors.a(k.INTERNAL_ERROR));
+        ErrorCodeConverter errors = new ErrorCodeConverter();
+        assertEquals(AdRequest.ErrorCode.INVALID_REQUEST, errors.convert(AdErrorType.INVALID_REQUEST));
+        assertEquals(AdRequest.ErrorCode.NETWORK_ERROR, errors.convert(AdErrorType.NETWORK_ERROR));
+        assertEquals(AdRequest.ErrorCode.NO_FILL, errors.convert(AdErrorType.NO_FILL));
+        assertEquals(AdRequest.ErrorCode.INTERNAL_ERROR, errors.convert(AdErrorType.INTERNAL_ERROR));
 
-        f genders = new f();
-        assertEquals(r.FEMALE, genders.a(AdRequest.Gender.FEMALE));
-        assertEquals(r.MALE, genders.a(AdRequest.Gender.MALE));
-        assertEquals(r.UNKNOWN, genders.a(AdRequest.Gender.UNKNOWN));
+        GenderConverter genders = new GenderConverter();
+        assertEquals(TargetGender.FEMALE, genders.convert(AdRequest.Gender.FEMALE));
+        assertEquals(TargetGender.MALE, genders.convert(AdRequest.Gender.MALE));
+        assertEquals(TargetGender.UNKNOWN, genders.convert(AdRequest.Gender.UNKNOWN));
     }
 
     @Test
     public void onlyMessagesAtTheMinimumLevelOrAboveAreLogged() {
-        aj.a("AnAdSpaceTagLongerThanTwentyThree", "info");
-        aj.c("AnAdSpaceTagLongerThanTwentyThree", "warning");
-        aj.a(Log.ERROR);
-        aj.c("AnAdSpaceTagLongerThanTwentyThree", "dropped warning");
-        aj.b("AnAdSpaceTagLongerThanTwentyThree", "error");
+        AdLog.info("AnAdSpaceTagLongerThanTwentyThree", "info");
+        AdLog.warn("AnAdSpaceTagLongerThanTwentyThree", "warning");
+        AdLog.setLogLevel(Log.ERROR);
+        AdLog.warn("AnAdSpaceTagLongerThanTwentyThree", "dropped warning");
+        AdLog.error("AnAdSpaceTagLongerThanTwentyThree", "error");
 
         StringBuilder logged = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnAdSpaceTagLongerThanT")) {

@@ -1,9 +1,9 @@
 package com.google.ads.mediation.flurry.impl;
 
 /**
- * The k enum lists the reasons why an ad space fails to receive ad content.
+ * The AdErrorType enum lists the reasons why an ad space fails to receive ad content.
  */
-public enum k
+public enum AdErrorType
 {
     INVALID_REQUEST,
     NETWORK_ERROR,

@@ -1,26 +1,26 @@
 package com.google.ads.mediation.flurry.impl;
 
 /**
- * The y interface declares a set of methods used for receiving notifications
+ * The BannerAdListener interface declares a set of methods used for receiving notifications
  * from the banner ad about ad events.
  */
-public interface y
+public interface BannerAdListener
 {
     /** Called when user clicks on the banner. */
-    void a(v ad);
+    void onBannerAdClicked(BannerAd ad);
 
     /** Called when the banner receives ad content. */
-    void b(v ad);
+    void onBannerAdReceived(BannerAd ad);
 
     /** Called when ad content fails to be received by the banner. */
-    void a(v ad, k errorType);
+    void onBannerAdContentFailedToReceive(BannerAd ad, AdErrorType errorType);
 
     /** Called when user leaves the application. */
-    void c(v ad);
+    void onBannerAdApplicationExited(BannerAd ad);
 
     /** Called when the ad content screen is opened. */
-    void d(v ad);
+    void onBannerAdScreenOpened(BannerAd ad);
 
     /** Called when the ad content screen is closed. */
-    void e(v ad);
+    void onBannerAdScreenClosed(BannerAd ad);
 }
